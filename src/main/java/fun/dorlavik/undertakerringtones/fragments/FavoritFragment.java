@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 
 import fun.dorlavik.undertakerringtones.MyApplications;
 import fun.dorlavik.undertakerringtones.R;
-import fun.dorlavik.undertakerringtones.adaptr.RingtoneAdapter;
+import fun.dorlavik.undertakerringtones.fragments.RingtoneFragment.RingtoneAdapter1;
 
 import java.util.ArrayList;
 
 public class FavoritFragment extends Fragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    RingtoneAdapter adapter;
+    RingtoneAdapter1 adapter;
     private PermissionHelper ringtoneLoader = new PermissionHelper();
 
     /**
@@ -48,7 +48,7 @@ public class FavoritFragment extends Fragment {
                     i--;
                 }
             }
-            adapter = new RingtoneAdapter(getContext(), MyApplications.getInstance().favorites, true);
+            adapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().favorites, true);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -67,7 +67,7 @@ public class FavoritFragment extends Fragment {
                 MyApplications.getInstance().favoriteSearchResults.add(item);
             }
         }
-        adapter = new RingtoneAdapter(getContext(), MyApplications.getInstance().favoriteSearchResults, false);
+        adapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().favoriteSearchResults, false);
         recyclerView.setAdapter(adapter);
     }
 

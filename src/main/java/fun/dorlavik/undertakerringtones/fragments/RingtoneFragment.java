@@ -116,7 +116,7 @@ public class RingtoneFragment extends Fragment {
      * share. playingPosition -1 means no row is playing. With fromFavorite, un-hearting removes
      * the row, and the flag is passed to SetRingtoneActivity.
      */
-    public class RingtoneAdapter1 extends RecyclerView.Adapter<RingtoneAdapter1.RingtoneViewHolder> {
+    public static class RingtoneAdapter1 extends RecyclerView.Adapter<RingtoneAdapter1.RingtoneViewHolder> {
         private Context context;
         private FavoritePrefs favoritePrefs;
         private ProgressUpdater progressUpdater;
