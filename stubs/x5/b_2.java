@@ -22,6 +22,11 @@ public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyItemRangeRemoved(positionStart, itemCount);
             }

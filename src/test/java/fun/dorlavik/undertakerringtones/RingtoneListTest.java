@@ -108,6 +108,9 @@ public class RingtoneListTest {
         App.row(App.favoritePage(), 0, R.id.sb_favorite).performClick();
         App.settle();
         assertEquals(List.of("Rising Sweep"), App.names(App.favoritePage()));
+        // The row that moved up opens its new place.
+        App.row(App.favoritePage(), 0, R.id.relativeLayout).performClick();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("position", -1));
     }
 
     @Test

@@ -146,6 +146,8 @@ public class RingtoneFragment extends Fragment {
             final int position = ringtones.indexOf(ringtoneItem);
             ringtones.remove(position);
             notifyItemRemoved(position);
+            // Rebinds the rows below, so their listeners get their new positions.
+            notifyItemRangeChanged(position, ringtones.size() - position);
         }
 
         /**
