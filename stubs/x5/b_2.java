@@ -1,14 +1,14 @@
+/*
+ * Stand-in for a native-ad wrapper library that no registry serves. There is no ad network here,
+ * so it adds no ad rows: it shows the wrapped adapter's rows and passes on its change
+ * notifications.
+ */
 package x5;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for a native-ad wrapper library that no registry serves. There is no ad network here,
- * so it adds no ad rows: it shows the wrapped adapter's rows and passes on its change
- * notifications.
- */
 public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a like-button view library that no registry serves. Its image shows the selected
+ * state (give it a selector drawable); f plays a short pop and reports its end to the listener.
+ */
 package uk.bandev.xplosion;
 
 import android.animation.Animator;
@@ -7,10 +11,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * Stand-in for a like-button view library that no registry serves. Its image shows the selected
- * state (give it a selector drawable); f plays a short pop and reports its end to the listener.
- */
 public class XplosionView extends ImageView {
     public XplosionView(Context context, AttributeSet attrs) {
         super(context, attrs);

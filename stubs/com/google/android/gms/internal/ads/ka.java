@@ -1,13 +1,13 @@
+/*
+ * Stand-in for an obfuscated ads-SDK internal that no registry serves under this name. A Volley
+ * network response: a is the status, b the body, c the headers.
+ */
 package com.google.android.gms.internal.ads;
 
 import com.android.volley.NetworkResponse;
 
 import java.util.Map;
 
-/*
- * Stand-in for an obfuscated ads-SDK internal that no registry serves under this name. A Volley
- * network response: a is the status, b the body, c the headers.
- */
 public class ka extends NetworkResponse {
     public final int a;
     public final byte[] b;

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for an obfuscated ads-SDK internal that no registry serves under this name. The network
+ * logger: it records requests and responses in the log under "NetworkLog", and bodies too while
+ * that tag is loggable at VERBOSE (setprop log.tag.NetworkLog VERBOSE).
+ */
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
 import java.util.Map;
 
-/*
- * Stand-in for an obfuscated ads-SDK internal that no registry serves under this name. The network
- * logger: it records requests and responses in the log under "NetworkLog", and bodies too while
- * that tag is loggable at VERBOSE (setprop log.tag.NetworkLog VERBOSE).
- */
 public class lf0 {
     private static final String TAG = "NetworkLog";
 

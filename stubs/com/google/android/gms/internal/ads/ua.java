@@ -1,12 +1,12 @@
+/*
+ * Stand-in for an obfuscated ads-SDK internal that no registry serves under this name. A parsed
+ * response, handed on as Volley's.
+ */
 package com.google.android.gms.internal.ads;
 
 import com.android.volley.Cache;
 import com.android.volley.Response;
 
-/*
- * Stand-in for an obfuscated ads-SDK internal that no registry serves under this name. A parsed
- * response, handed on as Volley's.
- */
 public class ua {
     final Response<Object> a;
 
