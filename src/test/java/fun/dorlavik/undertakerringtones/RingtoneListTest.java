@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import data.FavoritePrefs;
 
@@ -25,7 +26,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -111,6 +115,16 @@ public class RingtoneListTest {
         // The row that moved up opens its new place.
         App.row(App.favoritePage(), 0, R.id.relativeLayout).performClick();
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void favoritesPageMadeVisibleBeforeItsViewExistsListsTheHeartedOnes() {
+        new FavoritePrefs(RuntimeEnvironment.getApplication()).setFavorite(2, true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        controller.start().resume().visible();
+        App.settle();
+        assertEquals(List.of("Square Buzz"), App.names(App.favoritePage()));
     }
 
     @Test

@@ -29,12 +29,13 @@ public class FavoritFragment extends Fragment {
 
     /**
      * Reloads favorites every time this page becomes visible, so hearts toggled on the full list
-     * show up here.
+     * show up here. A pager may mark the page visible before its view exists; onViewCreated loads
+     * it then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             // Replaces the shared list on the application singleton, so any other holder of
             // MyApplications favorites sees the filtered result.
             MyApplications.getInstance().favorites = ringtoneLoader.load(getContext());
@@ -79,7 +80,9 @@ public class FavoritFragment extends Fragment {
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
-
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override

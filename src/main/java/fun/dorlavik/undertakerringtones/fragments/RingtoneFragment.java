@@ -152,8 +152,8 @@ public class RingtoneFragment extends Fragment {
 
         /**
          * MediaPlayer.create returns a prepared player, so start() can follow directly. On
-         * completion the player is released and nulled and playingPosition goes back to -1, which
-         * makes ProgressUpdater's next run stop itself.
+         * completion the player is released and nulled, playingPosition goes back to -1, which
+         * makes ProgressUpdater's next run stop itself, and the item's row shows its play icon again.
          */
         private void playRingtone(RingtoneItem ringtoneItem) {
             MainActivity.mediaPlayer = MediaPlayer.create(context, ringtoneItem.getResId());
@@ -165,6 +165,8 @@ public class RingtoneFragment extends Fragment {
                     MainActivity.mediaPlayer.release();
                     MainActivity.mediaPlayer = null;
                     playingPosition = -1;
+                    ringtoneItem.setPlaying(false);
+                    notifyDataSetChanged();
                 }
             });
 
@@ -177,14 +179,17 @@ public class RingtoneFragment extends Fragment {
             final RingtoneItem item = ringtones.get(position);
 
             // Rows are recycled. Only the row at playingPosition gets the updater. Every other row
-            // drops pending callbacks and resets to 0, so a reused view never shows another item's
-            // progress.
+            // resets to 0, and the row that held the updater drops it, so a reused view never shows
+            // another item's progress. The updater is one runnable on the window's shared handler,
+            // so any other row removing it would stop the playing row too.
             if (position == playingPosition) {
 
                 progressUpdater.holder = holder;
                 holder.progressBar.post(progressUpdater);
             } else {
-                holder.progressBar.removeCallbacks(progressUpdater);
+                if (holder == progressUpdater.holder) {
+                    holder.progressBar.removeCallbacks(progressUpdater);
+                }
                 holder.progressBar.setProgress(0);
             }
             // Even and odd rows alternate between two progress drawables.
@@ -194,8 +199,8 @@ public class RingtoneFragment extends Fragment {
                 holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.bag_progress2));
             }
             holder.tvRingtoneName.setText(item.getName());
-            // The play and pause icons follow the item's isPlaying flag, which playRingtoneAt and
-            // pauseRingtone keep up to date.
+            // The play and pause icons follow the item's isPlaying flag, which playRingtoneAt,
+            // pauseRingtone and completion keep up to date.
             if (!item.isPlaying()) {
                 holder.ivPlay.setVisibility(View.VISIBLE);
                 holder.ivPause.setVisibility(View.GONE);
