@@ -1,41 +1,38 @@
 package app.network;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.android.gms.internal.ads.gg0;
-import com.google.android.gms.internal.ads.ka;
-import com.google.android.gms.internal.ads.lb;
 import com.google.android.gms.internal.ads.lf0;
-import com.google.android.gms.internal.ads.oa;
-import com.google.android.gms.internal.ads.ua;
 
 import java.util.Map;
 
-public final class NetworkRequest extends oa {
+public final class NetworkRequest extends Request<NetworkResponse> {
   private final gg0 listener;
-  private final lf0 connection;
+  private final lf0 networkLogger;
 
   public NetworkRequest(String url, Map headers, gg0 listener) {
-    // method 0 is GET
-    super(0, url, new ErrorListenerAdapter(listener));
+    super(Request.Method.GET, url, new ErrorListenerAdapter(listener));
     this.listener = listener;
-    this.connection = new lf0(null);
-    // Records the same URL with "GET" so it matches the method 0 passed to the superclass.
-    this.connection.d(url, "GET", null, null);
+    this.networkLogger = new lf0(null);
+    // Records the same URL with "GET" so it matches the method passed to the superclass.
+    this.networkLogger.d(url, "GET", null, null);
   }
 
   @Override
-  protected final ua j(ka networkResponse) {
-    return ua.b(networkResponse, lb.b(networkResponse));
+  protected final Response<NetworkResponse> parseNetworkResponse(NetworkResponse networkResponse) {
+    return Response.success(networkResponse, HttpHeaderParser.parseCacheHeaders(networkResponse));
   }
 
   @Override
-  protected final void q(Object response) {
-    ka networkResponse = (ka) response;
-    this.connection.f(networkResponse.c, networkResponse.a);
-    lf0 connection = this.connection;
-    byte[] body = networkResponse.b;
+  protected final void deliverResponse(NetworkResponse networkResponse) {
+    this.networkLogger.f(networkResponse.headers, networkResponse.statusCode);
+    byte[] body = networkResponse.data;
     // A null body is skipped, and the body is passed only when lf0.k() is true.
     if (lf0.k() && body != null) {
-      connection.h(body);
+      this.networkLogger.h(body);
     }
     // The listener runs last, even when no body was passed on.
     this.listener.d(networkResponse);

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.internal.ads.gg0;
-import com.google.android.gms.internal.ads.ka;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -53,10 +53,10 @@ public class NetworkRequestTest {
     @Test
     public void getsTheResponseAndLogsTheBodyOnlyWhileBodyLoggingIsOn() throws Exception {
         String url = url("/list");
-        ka response = (ka) send(url).response;
-        assertEquals(200, response.a);
-        assertEquals("ringtones", new String(response.b));
-        assertEquals("list", response.c.get("Kind"));
+        NetworkResponse response = (NetworkResponse) send(url).response;
+        assertEquals(200, response.statusCode);
+        assertEquals("ringtones", new String(response.data));
+        assertEquals("list", response.headers.get("Kind"));
         List<String> logs = logs();
         assertEquals(2, logs.size());
         assertEquals("GET " + url, logs.get(0));
