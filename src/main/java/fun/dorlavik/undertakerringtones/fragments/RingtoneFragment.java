@@ -289,7 +289,6 @@ public class RingtoneFragment extends Fragment {
             RingtoneItem ringtoneItem = ringtones.get(position);
             if (ringtoneItem.isPlaying()) {
                 ringtoneItem.setPlaying(false);
-                ringtones.get(position).setPlaying(false);
                 if (MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying()) {
                     MainActivity.mediaPlayer.stop();
                 }
@@ -316,7 +315,6 @@ public class RingtoneFragment extends Fragment {
                 }
             }
             ringtoneItem.setPlaying(true);
-            ringtones.get(position).setPlaying(true);
             this.playingPosition = position;
             // Detach the progress bar from the previous item and free the old player
             if (MainActivity.mediaPlayer != null) {
